@@ -27,10 +27,10 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
         if (data != null && data.containsKey("message")) {
             String message = data.get("message");
             Gson gson = new Gson();
-            // fromJson returns null for a null or empty "message" value, and showNotification
-            // would then throw on getTitle().
             MessageInfo messageInfo = gson.fromJson(message, MessageInfo.class);
-            showNotification(messageInfo);
+            if (messageInfo != null) {
+                showNotification(messageInfo);
+            }
         } else if (remoteMessage.getNotification() != null) {
             showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }
