@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-/**
- * Shared base activity; keeps the static writer of the app's settings store.
- */
 public class MainActivity extends Activity {
     public static void saveString(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();

@@ -39,7 +39,6 @@ public class MainActivity2 extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         imageView = new ImageView(this);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         FrameLayout root = new FrameLayout(this);
         root.addView(webView);
         root.addView(imageView);
