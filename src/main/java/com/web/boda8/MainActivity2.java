@@ -32,8 +32,6 @@ public class MainActivity2 extends com.web.base.MainActivity2 {
         int version = 0;
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            //app版本名称
-            String version_name = packageInfo.versionName;
             // app版本号
             version = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
