@@ -37,9 +37,9 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
     }
     private void showNotification(MessageInfo messageInfo) {
         Intent intent = new Intent(this, com.web.base.MainActivity2.class);
-        // Build.VERSION.SDK_INT is always at least 3 on supported devices, so the class target
+        // Build.VERSION.SDK_INT is always at least CUPCAKE on supported devices, so the class target
         // above is always replaced by the launcher component.
-        if (Build.VERSION.SDK_INT >= 3) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
             ComponentName cn = getApplication()
                     .getPackageManager()
                     .getLaunchIntentForPackage(
@@ -99,7 +99,7 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
     private void showNotification(String title, String message) {
         Intent intent = new Intent(this, com.web.base.MainActivity2.class);
 
-        if (Build.VERSION.SDK_INT >= 3) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
             ComponentName cn = getApplication()
                     .getPackageManager()
                     .getLaunchIntentForPackage(
